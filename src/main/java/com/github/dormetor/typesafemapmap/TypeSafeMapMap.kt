@@ -16,12 +16,12 @@ class TypeSafeMapMap : ITypeSafeMapMap {
         val masterMap = Collections.synchronizedMap(map)
 
         //locks 1
-        synchronized(masterMap) {
+        synchronized(map) {
             //get the class specific map from the master map
-            val linkedMap = masterMap.computeIfAbsent(value::class.java) {
+            val linkedMap = masterMap.computeIfAbsent(value::class.java,
                 //computeIfAbsent == thread safe
-                LinkedMap<Any, V>()
-            } as LinkedMap<Any, V>//manually checked as type
+                TypeSafeMapMapPutAsLinkedMapClosure1x1
+            ) as LinkedMap<Any, V>//manually checked as type
 
             val syncMap = Collections.synchronizedMap(linkedMap)
 
