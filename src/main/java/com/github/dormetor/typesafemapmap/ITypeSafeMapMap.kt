@@ -8,3 +8,12 @@ interface ITypeSafeMapMap {
 
     fun<K:Any, V:Any> put(key: K, value: V)
 }
+
+inline fun <reified V : Any> ITypeSafeMapMap.get(key: Any): V {
+    val linkedMap = try {
+        map.getValue(V::class.java) as Map<*, *>
+    } catch (e: NoSuchElementException) {
+        throw NoneOfThisTypeStoredException(V::class.java, e)
+    }
+    return linkedMap[key] as V
+}
