@@ -9,11 +9,11 @@ interface ITypeSafeMapMap {
     fun<K:Any, V:Any> put(key: K, value: V)
 }
 
-inline fun <reified V : Any> ITypeSafeMapMap.get(key: Any): V {
+inline fun <reified V : Any> ITypeSafeMapMap.get(key: Any): V = synchronized(map) {
     val linkedMap = try {
         map.getValue(V::class.java) as Map<*, *>
     } catch (e: NoSuchElementException) {
         throw NoneOfThisTypeStoredException(V::class.java, e)
     }
-    return linkedMap[key] as V
+    linkedMap[key] as V
 }
